@@ -2,7 +2,8 @@ package com.info.healthsurveymp.Commanfunction;
 
 public class UrlUtil {
 
-     public static String BASE_URL = "https://healthsurvey.example/api/mobile/";
+     /** The system property healthsurvey.baseUrl points the app at another server. */
+     public static String BASE_URL = System.getProperty("healthsurvey.baseUrl", "https://healthsurvey.example/api/mobile/");
 
      /**
       * Each endpoint is built once at class initialisation. Reassigning BASE_URL later does not

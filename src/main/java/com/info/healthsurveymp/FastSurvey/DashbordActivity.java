@@ -60,7 +60,7 @@ public class DashbordActivity extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.ll_physical_survey:
-                Intent followintent = new Intent(this, Form2A_FollowUpActivity.class);
+                Intent followintent = new Intent(this, Form2A_Activity.class);
                 followintent.putExtra("FollowUp","FollowUp");
                 startActivity(followintent);
                 break;

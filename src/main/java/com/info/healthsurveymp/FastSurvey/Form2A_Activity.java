@@ -184,6 +184,12 @@ public class Form2A_Activity extends AppCompatActivity implements View.OnClickLi
             // District and janpad panchayat both open the janpad panchayat lookup. It is keyed by
             // city_id, which starts out as the city id read from preferences in onCreate.
             case R.id.edt_jila:
+                if (CommonFunctions.haveInternet(Form2A_Activity.this)) {
+                    GetJilaService();
+                } else {
+                    CommonFunctions.AboutBox("Please check your internet connection", Form2A_Activity.this);
+                }
+                break;
             case R.id.edt_tahsil:
                 if (CommonFunctions.haveInternet(Form2A_Activity.this)) {
                     GetTehsilService();

@@ -91,7 +91,7 @@ public class SearchServeyDetailActivity extends AppCompatActivity {
 
       txt_rajya.setText(searchList.getState_name());
       txt_jila.setText(searchList.getCity_name());
-      txt_tahsil.setText(searchList.getGramPanchayatName());
+      txt_tahsil.setText(searchList.getJanpadPanchayatName());
       txt_grampanchayt.setText(searchList.getGramPanchayatName());
       // Appending "" forces the CharSequence overload of setText. An int passed to setText is
       // looked up as a string resource id.
