@@ -3,6 +3,7 @@ package com.info.healthsurveymp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Notification;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -58,7 +59,7 @@ public class HomeQuarantineTest extends Steps {
     @Test
     public void attendancePushMarksAttendanceAtTheCurrentLocation() throws Exception {
         signIn("ravi", "ravi123").location(23.2160, 77.4300).push("ForAttendance", "Mark your attendance");
-        assertEquals("Mark your attendance", device.notifications().get(0).extras.getCharSequence("android.text").toString());
+        assertEquals("Mark your attendance", device.notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         device.openNotification();
         assertOn(UpdateStatusActivity.class);
         assertShows("Attendance marked successfully");

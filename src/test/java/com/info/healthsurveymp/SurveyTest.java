@@ -13,6 +13,7 @@ import com.info.healthsurveymp.FastSurvey.AddNewServeyFirstActivity;
 import com.info.healthsurveymp.FastSurvey.Form2A_Activity;
 import com.info.healthsurveymp.FastSurvey.SearchServeyDetailActivity;
 import com.info.healthsurveymp.FastSurvey.SearchSurveyMemberDetailsActivity;
+import com.info.healthsurveymp.stub.Device;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -109,7 +110,7 @@ public class SurveyTest extends Steps {
         assertShows("SPO2 is Required!");
     }
 
-    private com.info.healthsurveymp.stub.Device openNewSurvey() {
+    private Device openNewSurvey() {
         return signIn("admin", "admin123").click("ll_contact_survey").click("add_new");
     }
 

@@ -343,6 +343,7 @@ public class Device {
             out.append("  ").append(label).append('"').append(edit.getText()).append('"');
             if (edit.getHint() != null) out.append(" (").append(edit.getHint()).append(')');
             out.append('\n');
+            if (edit.getError() != null) out.append("  ! ").append(edit.getError()).append('\n');
         } else if (view instanceof CompoundButton) {
             out.append("  (").append(((CompoundButton) view).isChecked() ? "x" : " ").append(") ").append(label).append(((CompoundButton) view).getText()).append('\n');
         } else if (view instanceof Button) {

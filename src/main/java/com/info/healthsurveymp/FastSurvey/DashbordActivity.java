@@ -18,7 +18,7 @@ import com.info.healthsurveymp.Commanfunction.SharedPreferencesUtil;
 import com.info.healthsurveymp.R;
 
 /**
- * Home screen with two tiles. Each tile opens a different survey form, and the "FollowUp" extra
+ * Home screen with two tiles. Both tiles open Form2A_Activity, and the "FollowUp" extra
  * marks which flow was chosen.
  */
 public class DashbordActivity extends AppCompatActivity implements View.OnClickListener {

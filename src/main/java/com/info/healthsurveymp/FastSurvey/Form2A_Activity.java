@@ -181,8 +181,7 @@ public class Form2A_Activity extends AppCompatActivity implements View.OnClickLi
                     }
                 }
                 break;
-            // District and janpad panchayat both open the janpad panchayat lookup. It is keyed by
-            // city_id, which starts out as the city id read from preferences in onCreate.
+            // District opens the district lookup.
             case R.id.edt_jila:
                 if (CommonFunctions.haveInternet(Form2A_Activity.this)) {
                     GetJilaService();
