@@ -65,5 +65,7 @@ public class HomeQuarantineTest extends Steps {
         assertShows("Attendance marked successfully");
         JsonObject attendance = serverRow("attendance", "HomeQuarantineId", "2");
         assertEquals("23.216", attendance.get("Latitude").getAsString());
+        device.push("Notice", "Stay at home today").openNotification();
+        assertOn(LoginActivity.class);
     }
 }

@@ -27,6 +27,8 @@ public class PasswordTest extends Steps {
         assertShows("Email is Required!");
         device.button("OK").type("edt_mobile", "ravi@example").click("forgotpassword_btn");
         assertShows("Email ID is Invalid");
+        device.button("OK").type("edt_mobile", "nobody@healthsurvey.example").click("forgotpassword_btn");
+        assertShows("Email ID is not registered");
         assertOn(ForgotPasswordActivity.class);
         assertEquals(0, device.server.outbox.size());
     }
@@ -34,8 +36,10 @@ public class PasswordTest extends Steps {
     @Test
     public void changePasswordFromTheMenuChangesItOnTheServer() {
         signIn("ravi", "ravi123").menu("item2")
-                .type("edt_old_password", "ravi123").type("edt_new_password", "ravi456").type("edt_confirm_password", "ravi456")
+                .type("edt_old_password", "wrong1").type("edt_new_password", "ravi456").type("edt_confirm_password", "ravi456")
                 .click("submit_btn");
+        assertShows("Old Password is wrong");
+        device.button("OK").type("edt_old_password", "ravi123").click("submit_btn");
         assertOn(MainActivity.class);
         assertEquals("ravi456", serverRow("users", "UserName", "ravi").get("Password").getAsString());
     }
@@ -48,7 +52,7 @@ public class PasswordTest extends Steps {
         assertEquals("New Password Required", error("edt_new_password"));
         device.type("edt_new_password", "abcd ").click("submit_btn");
         assertEquals("Password should be minimum five characters!", error("edt_new_password"));
-        device.type("edt_new_password", "ravi456").type("edt_confirm_password", "ravi457").click("submit_btn");
+        device.type("edt_new_password", "ravi456").type("edt_confirm_password", "RAVI456").click("submit_btn");
         assertEquals("Password not match", error("edt_confirm_password"));
         assertOn(ChangePassword.class);
         assertEquals("ravi123", serverRow("users", "UserName", "ravi").get("Password").getAsString());

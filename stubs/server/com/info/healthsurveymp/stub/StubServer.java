@@ -85,6 +85,10 @@ public class StubServer {
             String endpoint = exchange.getRequestURI().getPath().substring("/api/mobile/".length());
             Map<String, String> query = new HashMap<>();
             String raw = exchange.getRequestURI().getRawQuery();
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            // A form's fields, such as the passwords, come in the body and are read like the query.
+            if (type.startsWith("application/x-www-form-urlencoded"))
+                raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (raw != null) {
                 for (String pair : raw.split("&")) {
                     int eq = pair.indexOf('=');
@@ -92,7 +96,7 @@ public class StubServer {
                 }
             }
             JsonObject body = new JsonObject();
-            if ("POST".equals(exchange.getRequestMethod())) {
+            if ("POST".equals(exchange.getRequestMethod()) && !type.startsWith("application/x-www-form-urlencoded")) {
                 JsonElement parsed = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
                 if (parsed.isJsonObject()) body = parsed.getAsJsonObject();
             }

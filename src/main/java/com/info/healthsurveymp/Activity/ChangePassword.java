@@ -102,7 +102,7 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
      * Checks run in order and stop at the first failure. The failing field gets focus and an
      * inline error, and msg keeps that text. Length counts trimmed text, so "abcd " is 4
      * characters and is rejected. The confirm check compares the trimmed confirm text with the raw
-     * new text and ignores case.
+     * new text, case included.
      */
     private boolean checkValidation() {
 
@@ -121,7 +121,7 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
             edt_new_password.requestFocus();
             edt_new_password.setError(msg);
             return false;
-        }else if(!edt_confirm_password.getText().toString().trim().equalsIgnoreCase(edt_new_password.getText().toString())){
+        }else if(!edt_confirm_password.getText().toString().trim().equals(edt_new_password.getText().toString())){
             msg = "Password not match";
             edt_confirm_password.requestFocus();
             edt_confirm_password.setError(msg);
@@ -150,9 +150,8 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                // Only HTTP 200 counts as success, and every other code just closes the dialog.
-                // "Result" is only logged and never inspected, so any parseable JSON body leads to
-                // the success message.
+                // Only HTTP 200 with "Result" "True" counts as success, and every other code just
+                // closes the dialog.
                 if (response.code() == 200) {
                     if (pg != null) pg.dismiss();
 
@@ -163,15 +162,21 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
 
                         JSONObject jsonObject = new JSONObject(result);
                         Log.e("result", jsonObject.optString("Result"));
+                        if (!jsonObject.optString("Result").equals("True")) {
+                            // The server's message, such as a wrong old password, keeps the screen open.
+                            CommonFunctions.AboutBox(jsonObject.optString("Success"), ChangePassword.this);
+                            return;
+                        }
 
                         Toast.makeText(getApplicationContext(), "Your new password will sent on your entered email address. Thank you", Toast.LENGTH_LONG).show();
                         // The screen closes only after the body parsed as JSON. A parse error is
-                        // caught below and leaves the screen open with no message.
+                        // caught below and leaves the screen open with a message.
                         finish();
 
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
 

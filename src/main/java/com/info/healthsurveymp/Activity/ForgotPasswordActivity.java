@@ -130,16 +130,16 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 		pg.show();
 
 		Call<ResponseBody> call;
-		// The untrimmed field text is sent, while validation only looked at the trimmed form.
-		call = apiInterface.ForgetPassword(edt_mobile.getText().toString());
+		// The trimmed field text is sent, as validation looked at the trimmed form.
+		call = apiInterface.ForgetPassword(edt_mobile.getText().toString().trim());
 
 		Log.e("url...", "" + call.request().url());
 
 		call.enqueue(new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-				// Only HTTP 200 is treated as success. Other codes and network failures just
-				// dismiss the dialog without telling the user.
+				// Only HTTP 200 with "Result" "True" is treated as success. Other codes and network
+				// failures just dismiss the dialog without telling the user.
 				if (response.code() == 200) {
 					if (pg != null) pg.dismiss();
 					Log.e("body...", null + "");
@@ -149,14 +149,19 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
 						JSONObject jsonObject = new JSONObject(result);
 						Log.e("result", jsonObject.optString("Result"));
+						if (!jsonObject.optString("Result").equals("True")) {
+							// The server's message, such as an unknown e-mail, keeps the screen open.
+							CommonFunctions.AboutBox(jsonObject.optString("Success"), context);
+							return;
+						}
 
 						Toast.makeText(getApplicationContext(), "Your new password will sent on your entered email address. Thankyou", Toast.LENGTH_LONG).show();
-						// Reached only when the body parsed as JSON. The "Result" value is logged
-						// but does not affect the outcome.
+						// Reached only when the body parsed as JSON and "Result" is "True".
 						finish();
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 

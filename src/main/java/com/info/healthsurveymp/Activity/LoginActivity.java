@@ -174,10 +174,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 Log.e("loginInfoDTOS",String.valueOf (loginInfoDTOS. size()));
                             }
                             SharedPreferencesUtil.setSharedPrefer(LoginActivity.this, "IsUserLoggedIn", "1");
-                            SharedPreferencesUtil.setSharedPrefer(LoginActivity.this, SharedPreferencesUtil.LogIn_Response, ""+jsonArray);
+                            SharedPreferencesUtil.setSharedPrefer(LoginActivity.this, SharedPreferencesUtil.LogIn_Response, new Gson().toJson(loginInfoDTOS));
 
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
-                            String Password = jsonObject.getString("Password");
                             String UserName = jsonObject.getString("UserName");
                             String Name = jsonObject.getString("Name");
                             String MobileNo = jsonObject.getString("MobileNo");
@@ -196,7 +195,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             SharedPreferencesUtil.setSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_city_name, city_name + "");
                             SharedPreferencesUtil.setSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_CityId, CityId + "");
                             SharedPreferencesUtil.setSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_Name, Name);
-                            SharedPreferencesUtil.setSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_Password, Password);
                             SharedPreferencesUtil.setSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_UserName, UserName);
                             SharedPreferencesUtil.setSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_MobileNoe, MobileNo);
                             SharedPreferencesUtil.setSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_EmailId, EmailId);
@@ -230,6 +228,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(LoginActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {

@@ -198,4 +198,13 @@ public class MainActivity extends AppCompatActivity {
 
         mTimer1.schedule(mTt1, 1, 5000);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The location timer stops with the screen, also when no fix came.
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -60,7 +60,7 @@ public class CommonFunctions {
      */
 
     public static boolean eMailValidation(String email) {
-        return Pattern.compile(".+@.+\\.[a-z]+").matcher(email).matches();
+        return Pattern.compile(".+@.+\\.[a-zA-Z]+").matcher(email).matches();
     }
 
     public static void AboutBoxWithFinishActivity(String s, final Context c) {
@@ -121,12 +121,12 @@ public class CommonFunctions {
         return file;
     }
 
-    public static void saveBitmap(Bitmap bitmap, Context con, String imgName) {
+    public static boolean saveBitmap(Bitmap bitmap, Context con, String imgName) {
 
         try {
 
-            // Any failure, including a null dir on a first call with an unwritable root, is caught
-            // and only logged. Callers get no signal.
+            // Any failure, including a null dir on a first call with an unwritable root, is caught,
+            // logged and answered with false.
             if (isSdPresent())
                 root = Environment.getExternalStorageDirectory();
             else
@@ -149,15 +149,21 @@ public class CommonFunctions {
             }
             // This local variable shadows the static file field.
             File file = new File(dir, imgName);
-            FileOutputStream fos = new FileOutputStream(file);
-            Log.e("image save", "image save");
-            // Writes JPEG at quality 100, whatever the name's extension says.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                Log.e("image save", "image save");
+                // Writes JPEG at quality 100, whatever the name's extension says.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } catch (Exception e) {
+                // A partly written file is not left behind.
+                file.delete();
+                throw e;
+            }
+            return true;
 
         } catch (Exception e) {
             Log.e("Problem in file saving", e + "");
+            return false;
         }
     }
 
@@ -284,7 +290,7 @@ public class CommonFunctions {
         boolean app_enable = false;
         try {
             app_enable = act.getPackageManager().getApplicationInfo(
-                    "com.google.android.apps.plus", 0).enabled;
+                    uri, 0).enabled;
         } catch (PackageManager.NameNotFoundException e) {
             // A missing package leaves the result false.
             e.printStackTrace();

@@ -165,10 +165,9 @@ public class LoginInfoDTO implements Serializable {
     public String Gender;
     public String UserName;
     /**
-     * Password is not transient, so it is written out with the rest whenever this Serializable
-     * object is serialized.
+     * Password is transient, so it is left out whenever this object is serialized or stored.
      */
-    public String Password;
+    public transient String Password;
     public String Role;
     public String Location;
     /**

@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.info.healthsurveymp.Activity.LoginActivity;
 import com.info.healthsurveymp.Activity.UpdateStatusActivity;
 import com.info.healthsurveymp.R;
 
@@ -72,7 +73,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(String title, String messageBody, String pushType) {
 
-        Intent intent = null;
+        // Other push types open the app at its launcher screen.
+        Intent intent = new Intent(this, LoginActivity.class);
 
         if (pushType.equalsIgnoreCase("ForAttendance")) {
             intent = new Intent(this, UpdateStatusActivity.class);

@@ -3,14 +3,19 @@ package com.info.healthsurveymp.RetrofitMethod;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ApiInterface {
-    @GET("getlogin")
-    Call<ResponseBody> getlogin(@Query("username") String UserMobileNumber, @Query("Password") String Password);
-    @GET("ChangePassword")
-    Call<ResponseBody> ChangePassword(@Query("HomeQuarantineId") String HomeQuarantineId, @Query("OldPassword") String OldPassword, @Query("NewPassword") String NewPassword);
+    @FormUrlEncoded
+    @POST("getlogin")
+    Call<ResponseBody> getlogin(@Field("username") String UserMobileNumber, @Field("Password") String Password);
+    @FormUrlEncoded
+    @POST("ChangePassword")
+    Call<ResponseBody> ChangePassword(@Field("HomeQuarantineId") String HomeQuarantineId, @Field("OldPassword") String OldPassword, @Field("NewPassword") String NewPassword);
     @GET("GetSeriousDisease")
     Call<ResponseBody> GetSeriousDisease();
     @GET("ForgetPassword")
