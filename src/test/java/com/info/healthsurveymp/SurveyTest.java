@@ -84,7 +84,7 @@ public class SurveyTest extends Steps {
     }
 
     @Test
-    public void newSurveyNeedsEveryMembersInformation() {
+    public void newSurveyNeedsEveryMembersInformationOnce() {
         openNewSurvey().click("btn_add_familyMemberDetail");
         assertShows("Please add Family Member Numbers");
         device.button("OK").type("edt_sadsyo_ki_sankhya", "2").click("btn_next");
@@ -92,6 +92,12 @@ public class SurveyTest extends Steps {
         device.button("OK").click("txt_add_info");
         assertShows("Plase Enter Name First");
         assertOn(AddNewServeyFirstActivity.class);
+        device.button("OK").click("btn_add_familyMemberDetail");
+        assertShows("Please enter the information of family member");
+        device.button("OK").type("edt_pariwar_mukhiya", "Mohan Das").type("tv_name1", "Mohan Das").type("tv_name1#2", "Sunita Das")
+                .click("txt_add_info#2").back().click("txt_add_info").back().click("txt_add_info").back().click("btn_next");
+        assertOn(Form2A_Activity.class);
+        assertEquals("3", serverRow("members", "MemberName", "Sunita Das").get("SurveyFamilyId").getAsString());
     }
 
     @Test
@@ -104,7 +110,7 @@ public class SurveyTest extends Steps {
         assertTrue(checked("radio_bukar_no"));
         device.type("txt_tapman", "100").click("txt_tem_unit").row(2);
         assertTrue(checked("radio_bukar_no"));
-        device.type("txt_tapman", "104");
+        device.type("txt_tapman", "102");
         assertTrue(checked("radio_bukar_yes"));
         device.click("btn_submit");
         assertShows("SPO2 is Required!");

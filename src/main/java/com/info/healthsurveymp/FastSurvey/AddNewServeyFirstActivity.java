@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -238,12 +239,14 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
                     if(tv_name1.getText().toString().equalsIgnoreCase("")){
                         CommonFunctions.AboutBox("Plase Enter Name First",AddNewServeyFirstActivity.this);
                     }else{
-                        DynamicFamilyMemberDto dynamicFamilyMemberDto = new DynamicFamilyMemberDto();
+                        // Each row keeps one entry at its own index, so a second tap on a row only
+                        // renames it, and rows not tapped yet hold null until they are.
+                        while (dynamicFamilyMembers.size() <= finalI) {
+                            dynamicFamilyMembers.add(null);
+                        }
+                        DynamicFamilyMemberDto dynamicFamilyMemberDto = dynamicFamilyMembers.get(finalI) == null ? new DynamicFamilyMemberDto() : dynamicFamilyMembers.get(finalI);
                         dynamicFamilyMemberDto.setMemberName(tv_name1.getText().toString());
-                        // Every successful tap appends a new entry, even on a row that was tapped
-                        // before. The size check on btn_next therefore counts taps rather than
-                        // distinct rows.
-                        dynamicFamilyMembers.add(dynamicFamilyMemberDto);
+                        dynamicFamilyMembers.set(finalI, dynamicFamilyMemberDto);
                         Intent i = new Intent(AddNewServeyFirstActivity.this, AddNewServeySecondActivity.class);
                         i.putExtra("Position", finalI);
                         startActivity(i);
@@ -330,10 +333,10 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
                 try {
                     Log.e("dynamicFamilyMembers...SIZE", "" + dynamicFamilyMembers.size());
                     // The payload is built only when the typed member count equals the number of
-                    // entries collected in dynamicFamilyMembers. Empty or non-numeric count text
-                    // throws in parseInt, and the outer catch swallows it, so nothing is sent and
-                    // no message is shown.
-                    if (Integer.parseInt(edt_sadsyo_ki_sankhya.getText().toString()) == dynamicFamilyMembers.size()) {
+                    // entries collected in dynamicFamilyMembers and every row has one. Empty or
+                    // non-numeric count text throws in parseInt, and the outer catch tells the user
+                    // that nothing was sent.
+                    if (Integer.parseInt(edt_sadsyo_ki_sankhya.getText().toString()) == dynamicFamilyMembers.size() && !dynamicFamilyMembers.contains(null)) {
                         String KEY_HomeQuarantineId = SharedPreferencesUtil.getSharedPrefer(getApplicationContext(),
                                 SharedPreferencesUtil.KEY_HomeQuarantineId);
                         // The stored surveyor id must be a numeric string. A parse failure lands
@@ -398,6 +401,7 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -406,9 +410,11 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
                 CalanderEndDate();
                 break;
             case R.id.btn_add_familyMemberDetail:
-                // The second screen opens only once a member count has been typed.
+                // The second screen opens only once a member count has been typed and the first member added.
                 if (edt_sadsyo_ki_sankhya.getText().toString().equalsIgnoreCase("")) {
                     CommonFunctions.AboutBox("Please add Family Member Numbers", this);
+                } else if (dynamicFamilyMembers.isEmpty() || dynamicFamilyMembers.get(0) == null) {
+                    CommonFunctions.AboutBox("Please enter the information of family member", this);
                 } else {
                     // This button passes the member count as the "familyMemberNo" string extra,
                     // while a row tap passes the zero-based "Position" extra instead.
@@ -481,8 +487,14 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // A new Volley queue is created for every submission rather than reused.
+            // A new Volley queue is created for every submission and stopped once its request ends.
             final RequestQueue rQueue = Volley.newRequestQueue(AddNewServeyFirstActivity.this);
+            rQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> request) {
+                    rQueue.stop();
+                }
+            });
             // The timeout is 60 s with one retry and a backoff multiplier of 1. Volley adds
             // timeout × multiplier after each attempt, so the retry waits 120 s. A submit can
             // therefore block behind the non-cancelable dialog for about 180 s in total.

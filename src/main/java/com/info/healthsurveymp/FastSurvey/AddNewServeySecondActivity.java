@@ -175,8 +175,8 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
             }
 
             // A typed whole number decides the fever answer automatically: 38 or more in Celsius,
-            // or 104 or more in Fahrenheit, means yes, and anything lower means no. For example,
-            // 37 in Celsius or 100 in Fahrenheit gives no.
+            // or 100.4 (38 Celsius) or more in Fahrenheit, means yes, and anything lower means no. For
+            // example, 37 in Celsius or 100 in Fahrenheit gives no.
             @Override
             public void afterTextChanged(Editable editable) {
                 String tempValue=editable.toString().trim();
@@ -200,7 +200,7 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
 
                        }
                     }else if(txt_tem_unit.getText().toString().equalsIgnoreCase("Fahrenheit")){
-                       if(tempValueInt>=104){
+                       if(tempValueInt>=100.4){
                            radio_bukar_yes.setChecked(true);
                            radio_bukar_no.setChecked(false);
                        }else{
@@ -287,7 +287,7 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
                             radio_bukar_no.setChecked(true);
                         }
                     }else if(txt_tem_unit.getText().toString().equalsIgnoreCase("Fahrenheit")){
-                        if(tempValueInt>=104){
+                        if(tempValueInt>=100.4){
                             radio_bukar_yes.setChecked(true);
                             radio_bukar_no.setChecked(false);
                         }else{

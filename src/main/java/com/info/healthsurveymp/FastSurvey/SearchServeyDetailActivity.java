@@ -230,7 +230,14 @@ public class SearchServeyDetailActivity extends AppCompatActivity {
                 e.printStackTrace();
 
             }
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            final RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // The queue is stopped once its request ends.
+            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> request) {
+                    requestQueue.stop();
+                }
+            });
             // The first attempt times out after 60000 ms (60 s). Retry count and backoff use
             // Volley's defaults.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -190,7 +190,14 @@ public class SearchSurveyActivity extends AppCompatActivity implements TextWatch
                 e.printStackTrace();
 
             }
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            final RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // The queue is stopped once its request ends.
+            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> request) {
+                    requestQueue.stop();
+                }
+            });
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy( 60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(jsonObjectRequest);
         } catch (Exception e) {
@@ -259,11 +266,10 @@ public class SearchSurveyActivity extends AppCompatActivity implements TextWatch
 
         } else {
 
-            // The try covers the whole loop. A row whose head name is null throws, ends the loop,
-            // and only the matches found before it are returned.
+            // The try covers the whole loop. A row whose head name is null does not match.
             try {
                 for (SerchSurveyResultDto.DTList programModel : resultDtoArrayList) {
-                    if (programModel.getFamilyHeadName().toLowerCase(Locale.getDefault()).contains(keyword)) {
+                    if (programModel.getFamilyHeadName() != null && programModel.getFamilyHeadName().toLowerCase(Locale.getDefault()).contains(keyword)) {
                         arrayList.add(programModel);
                         Log.e("TAG_KEYWORD1111",keyword);
                     } else {

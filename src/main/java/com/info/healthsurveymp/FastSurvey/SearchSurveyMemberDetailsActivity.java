@@ -306,8 +306,14 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
                 e.printStackTrace();
             }
 
-            // A new request queue is created on every call rather than shared.
-            RequestQueue queue = Volley.newRequestQueue(SearchSurveyMemberDetailsActivity.this);
+            // A new request queue is created on every call and stopped once its request ends.
+            final RequestQueue queue = Volley.newRequestQueue(SearchSurveyMemberDetailsActivity.this);
+            queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> request) {
+                    queue.stop();
+                }
+            });
             // The timeout is 60000 ms with one retry. With Volley's default multiplier of 1 the
             // retry waits 120000 ms, so the error listener can take up to 180 s. The same POST
             // body is sent on the retry.
@@ -349,8 +355,8 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
                     }
 
                     // The list is cleared before parsing, so a reload replaces the rows instead of
-                    // appending to them. If parsing throws after this point, the list is empty but
-                    // the views are not refreshed.
+                    // appending to them. If parsing throws after this point, the views show the
+                    // empty list.
                     tempList.clear();
                     String strJSONResponce = "";
                     try {
@@ -380,6 +386,7 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        setDataOnAdapter();
                     }
                 } else {
                     if (pg != null) {
