@@ -13,15 +13,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.info.healthsurveymp.Commanfunction.CommonFunctions;
 import com.info.healthsurveymp.Commanfunction.SharedPreferencesUtil;
 import com.info.healthsurveymp.Commanfunction.UrlUtil;
 import com.info.healthsurveymp.R;
+import com.info.healthsurveymp.volley.AppHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,15 +93,7 @@ public class UpdateStatusActivity extends AppCompatActivity {
             }
         });
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
-        // The queue is stopped once its request ends.
-        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-            @Override
-            public void onRequestFinished(Request<Object> request) {
-                requestQueue.stop();
-            }
-        });
-        requestQueue.add(jsonObjectRequest);
+        AppHelper.newRequestQueue(this).add(jsonObjectRequest);
     }
 
     @Override

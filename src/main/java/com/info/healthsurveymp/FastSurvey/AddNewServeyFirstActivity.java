@@ -34,7 +34,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.info.healthsurveymp.Commanfunction.CommonFunctions;
@@ -47,6 +46,7 @@ import com.info.healthsurveymp.Dto.StateDto;
 import com.info.healthsurveymp.Dto.TehsilDto;
 import com.info.healthsurveymp.Dto.WardDto;
 import com.info.healthsurveymp.R;
+import com.info.healthsurveymp.volley.AppHelper;
 import com.info.healthsurveymp.RetrofitMethod.ApiClient;
 import com.info.healthsurveymp.RetrofitMethod.ApiInterface;
 
@@ -488,13 +488,7 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
                 e.printStackTrace();
             }
             // A new Volley queue is created for every submission and stopped once its request ends.
-            final RequestQueue rQueue = Volley.newRequestQueue(AddNewServeyFirstActivity.this);
-            rQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-                @Override
-                public void onRequestFinished(Request<Object> request) {
-                    rQueue.stop();
-                }
-            });
+            final RequestQueue rQueue = AppHelper.newRequestQueue(AddNewServeyFirstActivity.this);
             // The timeout is 60 s with one retry and a backoff multiplier of 1. Volley adds
             // timeout × multiplier after each attempt, so the retry waits 120 s. A submit can
             // therefore block behind the non-cancelable dialog for about 180 s in total.

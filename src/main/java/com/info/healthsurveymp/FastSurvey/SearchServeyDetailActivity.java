@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.info.healthsurveymp.Commanfunction.CommonFunctions;
@@ -29,6 +28,7 @@ import com.info.healthsurveymp.Commanfunction.UrlUtil;
 import com.info.healthsurveymp.Dto.FamilyMenberListDto;
 import com.info.healthsurveymp.Dto.SerchSurveyResultDto;
 import com.info.healthsurveymp.R;
+import com.info.healthsurveymp.volley.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,14 +230,7 @@ public class SearchServeyDetailActivity extends AppCompatActivity {
                 e.printStackTrace();
 
             }
-            final RequestQueue requestQueue = Volley.newRequestQueue(this);
-            // The queue is stopped once its request ends.
-            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-                @Override
-                public void onRequestFinished(Request<Object> request) {
-                    requestQueue.stop();
-                }
-            });
+            RequestQueue requestQueue = AppHelper.newRequestQueue(this);
             // The first attempt times out after 60000 ms (60 s). Retry count and backoff use
             // Volley's defaults.
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

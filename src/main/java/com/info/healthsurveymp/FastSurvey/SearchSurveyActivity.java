@@ -23,13 +23,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.info.healthsurveymp.Commanfunction.CommonFunctions;
 import com.info.healthsurveymp.Commanfunction.UrlUtil;
 import com.info.healthsurveymp.Dto.SerchSurveyResultDto;
 import com.info.healthsurveymp.R;
+import com.info.healthsurveymp.volley.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,14 +190,7 @@ public class SearchSurveyActivity extends AppCompatActivity implements TextWatch
                 e.printStackTrace();
 
             }
-            final RequestQueue requestQueue = Volley.newRequestQueue(this);
-            // The queue is stopped once its request ends.
-            requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-                @Override
-                public void onRequestFinished(Request<Object> request) {
-                    requestQueue.stop();
-                }
-            });
+            RequestQueue requestQueue = AppHelper.newRequestQueue(this);
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy( 60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(jsonObjectRequest);
         } catch (Exception e) {

@@ -28,13 +28,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.JsonRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.info.healthsurveymp.Commanfunction.UrlUtil;
 import com.info.healthsurveymp.Dto.FamilyMenberListDto;
 import com.info.healthsurveymp.Dto.TempHistory;
 import com.info.healthsurveymp.R;
+import com.info.healthsurveymp.volley.AppHelper;
 import com.info.healthsurveymp.RetrofitMethod.ApiClient;
 import com.info.healthsurveymp.RetrofitMethod.ApiInterface;
 
@@ -307,13 +307,7 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
             }
 
             // A new request queue is created on every call and stopped once its request ends.
-            final RequestQueue queue = Volley.newRequestQueue(SearchSurveyMemberDetailsActivity.this);
-            queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-                @Override
-                public void onRequestFinished(Request<Object> request) {
-                    queue.stop();
-                }
-            });
+            RequestQueue queue = AppHelper.newRequestQueue(SearchSurveyMemberDetailsActivity.this);
             // The timeout is 60000 ms with one retry. With Volley's default multiplier of 1 the
             // retry waits 120000 ms, so the error listener can take up to 180 s. The same POST
             // body is sent on the retry.

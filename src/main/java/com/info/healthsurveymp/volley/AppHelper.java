@@ -7,6 +7,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,5 +32,17 @@ public class AppHelper {
         fileInputStream.read(array);
         fileInputStream.close();
         return array;
+    }
+
+    /** A new Volley queue for one request, stopped once that request ends so its threads end too. */
+    public static RequestQueue newRequestQueue(Context context) {
+        final RequestQueue queue = Volley.newRequestQueue(context);
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                queue.stop();
+            }
+        });
+        return queue;
     }
 }
