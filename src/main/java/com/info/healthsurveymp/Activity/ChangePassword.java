@@ -47,17 +47,17 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         setToolbar();
 
-        edt_old_password = (EditText) findViewById(R.id.edt_old_password);
-        edt_new_password = (EditText) findViewById(R.id.edt_new_password);
-        edt_confirm_password = (EditText) findViewById(R.id.edt_confirm_password);
-        submit_btn = (Button) findViewById(R.id.submit_btn);
+        edt_old_password = findViewById(R.id.edt_old_password);
+        edt_new_password = findViewById(R.id.edt_new_password);
+        edt_confirm_password = findViewById(R.id.edt_confirm_password);
+        submit_btn = findViewById(R.id.submit_btn);
         submit_btn.setOnClickListener(this);
 
         apiInterface = ApiClient.getClient(this).create(ApiInterface.class);
     }
 
     public void setToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -62,14 +62,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 	}
 
 	private void initiliseView() {
-		edt_mobile = (EditText) findViewById(R.id.edt_mobile);
-		forgotpassword_btn = (Button) findViewById(R.id.forgotpassword_btn);
+		edt_mobile = findViewById(R.id.edt_mobile);
+		forgotpassword_btn = findViewById(R.id.forgotpassword_btn);
 		forgotpassword_btn.setOnClickListener(this);
 		Log.e("alex her...........", "" + str_mailid);
 	}
 
 	public void setToolbar() {
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -74,7 +74,7 @@ public class GeoFancingActivity extends AppCompatActivity {
     }
 
     public void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitleTextColor(Color.parseColor("#FFFFFF"));

@@ -89,15 +89,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
 
-            edt_mobilenumber = (EditText) findViewById(R.id.edt_mobilenumber);
-            edt_password = (EditText) findViewById(R.id.edt_password);
-            checkbox = (CheckBox) findViewById(R.id.checkbox);
-            txt_forgotpassword = (TextView) findViewById(R.id.txt_forgotpassword);
-            txt_new_user = (TextView) findViewById(R.id.txt_new_user);
+            edt_mobilenumber = findViewById(R.id.edt_mobilenumber);
+            edt_password = findViewById(R.id.edt_password);
+            checkbox = findViewById(R.id.checkbox);
+            txt_forgotpassword = findViewById(R.id.txt_forgotpassword);
+            txt_new_user = findViewById(R.id.txt_new_user);
 
 
             Login_btn =
-                    (Button) findViewById(R.id.Login_btn);
+                    findViewById(R.id.Login_btn);
             Login_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -155,7 +155,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if (pg != null) {
                         pg.dismiss();
                     }
-                    Log.e("body...", (String) null + "");
+                    Log.e("body...", null + "");
 
                     try {
                         String s = response.body().string();
@@ -170,7 +170,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                             if(!jsonArray.equals(null)){
                                 Gson gson = new Gson();
-                                loginInfoDTOS = (ArrayList<LoginInfoDTO>) gson.fromJson(jsonArray.toString(), new TypeToken<List<LoginInfoDTO>>() {}.getType());
+                                loginInfoDTOS = gson.fromJson(jsonArray.toString(), new TypeToken<List<LoginInfoDTO>>() {}.getType());
                                 Log.e("loginInfoDTOS",String.valueOf (loginInfoDTOS. size()));
                             }
                             SharedPreferencesUtil.setSharedPrefer(LoginActivity.this, "IsUserLoggedIn", "1");

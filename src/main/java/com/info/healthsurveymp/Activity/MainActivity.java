@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     }
     public void setToolbar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -57,9 +57,9 @@ public class MainActivity extends AppCompatActivity {
     }
     public void initialize() {
         getLocationLatitudeLongitude = new GetLocationLatitudeLongitude(this);
-        btn_geofencing = (Button) findViewById(R.id.btn_geofencing);
-        btn_addpicture = (Button) findViewById(R.id.btn_addpicture);
-        btn_contactus = (Button) findViewById(R.id.btn_contactus);
+        btn_geofencing = findViewById(R.id.btn_geofencing);
+        btn_addpicture = findViewById(R.id.btn_addpicture);
+        btn_contactus = findViewById(R.id.btn_contactus);
 
         btn_geofencing.setOnClickListener (new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class ProfileActivity extends AppCompatActivity {
     }
     public void setToolbar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -48,14 +48,14 @@ public class ProfileActivity extends AppCompatActivity {
     }
     public void  initialize (){
 
-        edt_profile_name = (EditText) findViewById(R.id.edt_profile_name);
-        edt_name = (EditText) findViewById(R.id.edt_name);
-        edt_address = (EditText) findViewById(R.id.edt_address);
-        edt_age = (EditText) findViewById(R.id.edt_age);
-        edt_profile_contact_person = (EditText) findViewById(R.id.edt_profile_contact_person);
-        edt_profile_email = (EditText) findViewById(R.id.edt_profile_email);
-        edt_profile_name = (EditText) findViewById(R.id.edt_profile_name);
-        image_profile = (ImageView) findViewById(R.id.image_profile);
+        edt_profile_name = findViewById(R.id.edt_profile_name);
+        edt_name = findViewById(R.id.edt_name);
+        edt_address = findViewById(R.id.edt_address);
+        edt_age = findViewById(R.id.edt_age);
+        edt_profile_contact_person = findViewById(R.id.edt_profile_contact_person);
+        edt_profile_email = findViewById(R.id.edt_profile_email);
+        edt_profile_name = findViewById(R.id.edt_profile_name);
+        image_profile = findViewById(R.id.image_profile);
 
         edt_name.setText(SharedPreferencesUtil.getSharedPrefer(ProfileActivity.this, SharedPreferencesUtil.KEY_Name));
         edt_address.setText(SharedPreferencesUtil.getSharedPrefer(ProfileActivity.this, SharedPreferencesUtil.KEY_Address));

@@ -219,9 +219,9 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
             // Each row is inflated without a parent, so the LinearLayout applies its own layout
             // params when the row is added below.
             final View donate_list = LayoutInflater.from(AddNewServeyFirstActivity.this).inflate(R.layout.add_person_item, null);
-            final TextView serial_no = (TextView) donate_list.findViewById(R.id.txt_serial_no);
+            final TextView serial_no = donate_list.findViewById(R.id.txt_serial_no);
             final EditText tv_name1 = donate_list.findViewById(R.id.tv_name1);
-            LinearLayout txt_add_info = (LinearLayout) donate_list.findViewById(R.id.txt_add_info);
+            LinearLayout txt_add_info = donate_list.findViewById(R.id.txt_add_info);
 // Writing serial number from 1 ,2, 3, 4....
             serial_no.setText((i + 1) + ". ");
 
@@ -262,7 +262,7 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
      * The toolbar's navigation icon acts like the system back action.
      */
     public void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);

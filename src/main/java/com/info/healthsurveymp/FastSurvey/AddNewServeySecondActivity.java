@@ -226,8 +226,8 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
         spinnerDialogWardNumber.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinnerDialogWardNumber.setContentView(R.layout.spinercustom);
         spinnerDialogWardNumber.show();
-        ListView listView = (ListView) spinnerDialogWardNumber.findViewById(R.id.spinneritemlist);
-        TextView txt_title = (TextView) spinnerDialogWardNumber.findViewById(R.id.txtdialogtitle);
+        ListView listView = spinnerDialogWardNumber.findViewById(R.id.spinneritemlist);
+        TextView txt_title = spinnerDialogWardNumber.findViewById(R.id.txtdialogtitle);
         txt_title.setText(s);
         final ArrayList<String> genderArrayList=new ArrayList<>();
 
@@ -256,8 +256,8 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
         spinnerDialogUnit.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinnerDialogUnit.setContentView(R.layout.spinercustom);
         spinnerDialogUnit.show();
-        ListView listView = (ListView) spinnerDialogUnit.findViewById(R.id.spinneritemlist);
-        TextView txt_title = (TextView) spinnerDialogUnit.findViewById(R.id.txtdialogtitle);
+        ListView listView = spinnerDialogUnit.findViewById(R.id.spinneritemlist);
+        TextView txt_title = spinnerDialogUnit.findViewById(R.id.txtdialogtitle);
         txt_title.setText(s);
         final ArrayList<String> genderArrayList=new ArrayList<>();
         genderArrayList.add("Celsius");
@@ -346,7 +346,7 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
     }
 
     public void setToolbar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -441,7 +441,7 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
                     if (pg!=null) {
                         pg.dismiss();
                     }
-                    Log.e("body...",(String) null+"");
+                    Log.e("body...",null+"");
                     try {
                         String responseValue=response.body().string();
                         Log.e("Response>>>",responseValue+"<<<");
@@ -496,10 +496,10 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
         spinnerDialogdis.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinnerDialogdis.setContentView(R.layout.list_dialog);
         spinnerDialogdis.show();
-        ListView listView = (ListView) spinnerDialogdis.findViewById(R.id.spinneritemlist);
-        TextView txt_title = (TextView) spinnerDialogdis.findViewById(R.id.txtdialogtitle);
+        ListView listView = spinnerDialogdis.findViewById(R.id.spinneritemlist);
+        TextView txt_title = spinnerDialogdis.findViewById(R.id.txtdialogtitle);
         txt_title.setText(s);
-        ImageView ll_cancel = (ImageView) spinnerDialogdis.findViewById(R.id.ll_cancel);
+        ImageView ll_cancel = spinnerDialogdis.findViewById(R.id.ll_cancel);
         // Cancelling clears any earlier choice and restores the placeholder hint, so the field
         // returns to an unselected state.
         ll_cancel.setOnClickListener(new View.OnClickListener() {

@@ -104,7 +104,7 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
         txt_spo2 = findViewById(R.id.txt_spo2);
         txt_koi_gambeer_bimari = findViewById(R.id.txt_koi_gambeer_bimari);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // Creating a new Linear layout manager :
         recyclerViewLayoutManager = new LinearLayoutManager(this);
         // Setting this layout manager to RecyclerView by calling setLayoutManager function :
@@ -226,8 +226,8 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
         spinnerDialogUnit.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinnerDialogUnit.setContentView(R.layout.spinercustom);
         spinnerDialogUnit.show();
-        ListView listDialog = (ListView) spinnerDialogUnit.findViewById(R.id.spinneritemlist);
-        TextView txtdialogtitle = (TextView) spinnerDialogUnit.findViewById(R.id.txtdialogtitle);
+        ListView listDialog = spinnerDialogUnit.findViewById(R.id.spinneritemlist);
+        TextView txtdialogtitle = spinnerDialogUnit.findViewById(R.id.txtdialogtitle);
         txtdialogtitle.setText(Title);
         final ArrayList<String> genderArrayList = new ArrayList<>();
 

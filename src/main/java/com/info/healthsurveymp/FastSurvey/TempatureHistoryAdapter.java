@@ -36,9 +36,9 @@ public class TempatureHistoryAdapter extends RecyclerView.Adapter<TempatureHisto
         public ViewHolder(View v) {
             super(v);
 
-            tv_name1 = (TextView) v.findViewById(R.id.tv_name1);
-            tv_name2 = (TextView) v.findViewById(R.id.tv_name2);
-            tv_name3 = (TextView) v.findViewById(R.id.tv_name3);
+            tv_name1 = v.findViewById(R.id.tv_name1);
+            tv_name2 = v.findViewById(R.id.tv_name2);
+            tv_name3 = v.findViewById(R.id.tv_name3);
 
         }
     }
