@@ -92,7 +92,7 @@ public class UpdateStatusActivity extends AppCompatActivity {
                 txt_status.setText("Attendance not marked, please try again");
             }
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppHelper.newRequestQueue(this).add(jsonObjectRequest);
     }
 

@@ -86,8 +86,8 @@ public class CommonFunctions {
         // Treats null, "", "null" and "(null)" in any case as missing. checkString("NULL", "-")
         // gives "-", but " " is returned as it is.
         if (str == null || str.equalsIgnoreCase("")
-                || str.toString().equalsIgnoreCase("null")
-                || str.toString().equalsIgnoreCase("(null)")) {
+                || str.equalsIgnoreCase("null")
+                || str.equalsIgnoreCase("(null)")) {
             return dummy;
         } else {
             return str;
@@ -218,7 +218,7 @@ public class CommonFunctions {
 
     public static int getRandomNumber() {
         // Range is 0 to 99 inclusive.
-        return (int) (Math.random() * 100 + 0);
+        return (int) (Math.random() * 100);
     }
 
     public static String getIMEINo(Context con) {
@@ -310,11 +310,7 @@ public class CommonFunctions {
 
         } catch (Exception ex) {
         }
-        if (gps_enabled) {
-            return true;
-        } else {
-            return gps_enabled;
-        }
+        return gps_enabled;
     }
 
     public static void AlertBox(String s , Context c){
@@ -365,9 +361,8 @@ public class CommonFunctions {
         LocationManager manager = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
         // Unlike IsLocationServiceOn, exceptions from the provider check reach the caller.
-        Boolean isEnable = manager
+        return manager
                 .isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return isEnable;
     }
 
     public static void MaterialDialog(String s , Context c){

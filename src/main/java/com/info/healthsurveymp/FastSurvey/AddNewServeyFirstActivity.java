@@ -289,42 +289,32 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
                 if (stateDtoList.size() > 0) {
                     ShowRajyaDialog("राज्य का चयन करे ");
                 } else {
-                    boolean flag = CommonFunctions.haveInternet(this);
-
-                    if (flag)
+                    if (CommonFunctions.haveInternet(this))
                         GetRajyaService();
                     else
                         CommonFunctions.AboutBox("Please check your internet connection", AddNewServeyFirstActivity.this);
                 }
                 break;
             case R.id.edt_jila:
-                boolean flag2 = CommonFunctions.haveInternet(this);
-
-                if (flag2)
+                if (CommonFunctions.haveInternet(this))
                     GetJilaService();
                 else
                     CommonFunctions.AboutBox("Please check your internet connection", AddNewServeyFirstActivity.this);
                 break;
             case R.id.edt_tahsil:
-                boolean flag3 = CommonFunctions.haveInternet(this);
-
-                if (flag3)
+                if (CommonFunctions.haveInternet(this))
                     GetTehsilService();
                 else
                     CommonFunctions.AboutBox("Please check your internet connection", AddNewServeyFirstActivity.this);
                 break;
             case R.id.edt_gram_panchayat:
-                boolean flag4 = CommonFunctions.haveInternet(this);
-
-                if (flag4)
+                if (CommonFunctions.haveInternet(this))
                     GetGramPanchayatService();
                 else
                     CommonFunctions.AboutBox("Please check your internet connection", AddNewServeyFirstActivity.this);
                 break;
             case R.id.edt_ward_no:
-                boolean flag5 = CommonFunctions.haveInternet(this);
-
-                if (flag5)
+                if (CommonFunctions.haveInternet(this))
                     GetWardNumberService();
                 else
                     CommonFunctions.AboutBox("Please check your internet connection", AddNewServeyFirstActivity.this);
@@ -492,7 +482,7 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
             // The timeout is 60 s with one retry and a backoff multiplier of 1. Volley adds
             // timeout × multiplier after each attempt, so the retry waits 120 s. A submit can
             // therefore block behind the non-cancelable dialog for about 180 s in total.
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             rQueue.add(jsonObjectRequest);
 
 

@@ -103,7 +103,6 @@ public class DashbordActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        int idMenu = item.getItemId();
         switch(item.getItemId()) {
 
             case android.R.id.home:

@@ -535,8 +535,7 @@ public class Form2A_Activity extends AppCompatActivity implements View.OnClickLi
                     if (pg != null) {
                         pg.dismiss();
                     }
-                    String i = null;
-                    Log.e("body...", i + "");
+                    Log.e("body...", null + "");
                     try {
                         // The OkHttp body can be read only once, so the text is kept in result and
                         // everything below parses that string.
@@ -603,8 +602,7 @@ public class Form2A_Activity extends AppCompatActivity implements View.OnClickLi
                     if (pg != null) {
                         pg.dismiss();
                     }
-                    String i = null;
-                    Log.e("body...", i + "");
+                    Log.e("body...", null + "");
                     // Cleared as soon as a 200 arrives. A body that is not "True" leaves the list
                     // empty, while earlier selections stay in the fields.
                     cityListDto.clear();
@@ -666,8 +664,7 @@ public class Form2A_Activity extends AppCompatActivity implements View.OnClickLi
                     if (pg != null) {
                         pg.dismiss();
                     }
-                    String i = null;
-                    Log.e("body...", i + "");
+                    Log.e("body...", null + "");
                     tehsilListDto.clear();
                     try {
                         String result = response.body().string();
@@ -726,8 +723,7 @@ public class Form2A_Activity extends AppCompatActivity implements View.OnClickLi
                     if (pg != null) {
                         pg.dismiss();
                     }
-                    String i = null;
-                    Log.e("body...", i + "");
+                    Log.e("body...", null + "");
                     gramPanchayatDto.clear();
                     try {
                         String result = response.body().string();
@@ -790,8 +786,7 @@ public class Form2A_Activity extends AppCompatActivity implements View.OnClickLi
                     if (pg != null) {
                         pg.dismiss();
                     }
-                    String i = null;
-                    Log.e("body...", i + "");
+                    Log.e("body...", null + "");
                     try {
                         String result = response.body().string();
                         Log.e("Response>>>", result + "<<<");

@@ -313,7 +313,7 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
             // body is sent on the retry.
             request.setRetryPolicy(new DefaultRetryPolicy(
                     60000,
-                    1,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);
 
