@@ -104,7 +104,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if (CommonFunctions.haveInternet(getApplicationContext())) {
                         if (checkValidation()) {
 
-                            OTPVerificationServices(edt_mobilenumber.getText().toString(), edt_password.getText().toString());
+                            LoginService(edt_mobilenumber.getText().toString(), edt_password.getText().toString());
                         }
                     } else {
                         Toast.makeText(getApplicationContext(), getResources().
@@ -137,7 +137,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
 
 
-    private void OTPVerificationServices(String edt_mobilenumber, String edt_password) {
+    private void LoginService(String userName, String password) {
 
         if (pg == null) {
             pg = new ProgressDialog(LoginActivity.this);
@@ -146,7 +146,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         pg.setMessage("Please Wait...");
         pg.show();
 
-        Call<ResponseBody> call = apiInterface.getlogin (edt_mobilenumber,edt_password); //here inserting MobileNo into url
+        Call<ResponseBody> call = apiInterface.getlogin (userName,password); //here the user name and password go into the form body
         Log.e("url...", "" + call.request().url());
         call.enqueue(new Callback<ResponseBody>() {
             @Override

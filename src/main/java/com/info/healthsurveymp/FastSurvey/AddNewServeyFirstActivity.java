@@ -384,7 +384,7 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
 
                         jsonObjectParent.put("CoronaSurveyFamilyMemberMdl", jsonArray1);
                         Log.e("jsonObjectParent>>>>>>>>>", "" + jsonObjectParent);
-                        CallSearchWebService(jsonObjectParent);
+                        CallAddSurveyWebService(jsonObjectParent);
                     } else {
                         CommonFunctions.AboutBox("Please enter the information of family member", this);
                     }
@@ -422,7 +422,7 @@ public class AddNewServeyFirstActivity extends AppCompatActivity implements View
      * This posts the survey JSON and moves on to Form2A_Activity only when the server answers with
      * Result "True".
      */
-    private void CallSearchWebService(JSONObject jsonObject) {
+    private void CallAddSurveyWebService(JSONObject jsonObject) {
 
         try {
             // A single ProgressDialog is created lazily and reused across submissions.

@@ -75,7 +75,7 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
             "Detailer",
             "Hourly",
     };
-    Dialog spinnerDialogWardNumber,spinnerDialogUnit,spinnerDialogdis;
+    Dialog spinnerDialogGender,spinnerDialogUnit,spinnerDialogdis;
     String str_FirstSymptomDate;
     ApiInterface apiInterface;
     List<DiesaesDto.DTList> diesaesDtos= new ArrayList<>();
@@ -222,24 +222,24 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
      */
     private void ShowGenderDialog(String s) {
         Log.e("in dialog", "yes");
-        spinnerDialogWardNumber=new Dialog(AddNewServeySecondActivity.this);
-        spinnerDialogWardNumber.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        spinnerDialogWardNumber.setContentView(R.layout.spinercustom);
-        spinnerDialogWardNumber.show();
-        ListView listView = spinnerDialogWardNumber.findViewById(R.id.spinneritemlist);
-        TextView txt_title = spinnerDialogWardNumber.findViewById(R.id.txtdialogtitle);
+        spinnerDialogGender=new Dialog(AddNewServeySecondActivity.this);
+        spinnerDialogGender.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        spinnerDialogGender.setContentView(R.layout.spinercustom);
+        spinnerDialogGender.show();
+        ListView listView = spinnerDialogGender.findViewById(R.id.spinneritemlist);
+        TextView txt_title = spinnerDialogGender.findViewById(R.id.txtdialogtitle);
         txt_title.setText(s);
         final ArrayList<String> genderArrayList=new ArrayList<>();
 
         genderArrayList.add("पुरुष");
         genderArrayList.add("महिला");
-        ArrayAdapter StateArrayAdapter = new ArrayAdapter(AddNewServeySecondActivity.this,
+        ArrayAdapter adapter = new ArrayAdapter(AddNewServeySecondActivity.this,
                 R.layout.spinner_style, genderArrayList);
-        listView.setAdapter(StateArrayAdapter);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                spinnerDialogWardNumber.dismiss();
+                spinnerDialogGender.dismiss();
                 try {
                     txt_gender.setText("" + genderArrayList.get(i));
 
@@ -259,12 +259,12 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
         ListView listView = spinnerDialogUnit.findViewById(R.id.spinneritemlist);
         TextView txt_title = spinnerDialogUnit.findViewById(R.id.txtdialogtitle);
         txt_title.setText(s);
-        final ArrayList<String> genderArrayList=new ArrayList<>();
-        genderArrayList.add("Celsius");
-        genderArrayList.add("Fahrenheit");
-        ArrayAdapter StateArrayAdapter = new ArrayAdapter(AddNewServeySecondActivity.this,
-                R.layout.spinner_style, genderArrayList);
-        listView.setAdapter(StateArrayAdapter);
+        final ArrayList<String> unitArrayList=new ArrayList<>();
+        unitArrayList.add("Celsius");
+        unitArrayList.add("Fahrenheit");
+        ArrayAdapter adapter = new ArrayAdapter(AddNewServeySecondActivity.this,
+                R.layout.spinner_style, unitArrayList);
+        listView.setAdapter(adapter);
         // Picking a unit re-runs the same fever rule as the temperature watcher, because the unit
         // can change after the number was typed.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -272,7 +272,7 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 spinnerDialogUnit.dismiss();
                 try {
-                    txt_tem_unit.setText("" + genderArrayList.get(i));
+                    txt_tem_unit.setText("" + unitArrayList.get(i));
                     // The unit dialog opens only when the temperature text is non-empty. A
                     // non-integer value still throws here and is caught, leaving the radios
                     // unchanged.
@@ -461,7 +461,7 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
                             List<DiesaesDto.DTList> diesaesList=gson.fromJson(String.valueOf(jsonArray),type);
                             diesaesDtos.addAll(diesaesList);
                             Log.e("diesaesDtos..size",String.valueOf(diesaesDtos.size()));
-                            ShowWardDialog("कोई गंभीर बीमारी ");
+                            ShowDiseaseDialog("कोई गंभीर बीमारी ");
                         }else{
                             koi_gambhir_bimari.setText("");
                             getWindow().setSoftInputMode(
@@ -490,7 +490,7 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
 
     }
 
-    private void ShowWardDialog(String s) {
+    private void ShowDiseaseDialog(String s) {
         Log.e("in dialog", "yes");
         spinnerDialogdis=new Dialog(AddNewServeySecondActivity.this);
         spinnerDialogdis.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -513,19 +513,19 @@ public class AddNewServeySecondActivity extends AppCompatActivity implements Vie
 
         // The display list is a snapshot of diesaesDtos when the dialog opens. The click index
         // maps into this copy, not into the shared list.
-        final ArrayList<String> wardNoArrayList=new ArrayList<>();
+        final ArrayList<String> diseaseArrayList=new ArrayList<>();
         for (int i = 0;i < diesaesDtos.size(); i++){
-            wardNoArrayList.add(""+diesaesDtos.get(i).getSeriousDisease());
+            diseaseArrayList.add(""+diesaesDtos.get(i).getSeriousDisease());
         }
-        ArrayAdapter StateArrayAdapter = new ArrayAdapter(AddNewServeySecondActivity.this,
-                R.layout.spinner_style, wardNoArrayList);
-        listView.setAdapter(StateArrayAdapter);
+        ArrayAdapter adapter = new ArrayAdapter(AddNewServeySecondActivity.this,
+                R.layout.spinner_style, diseaseArrayList);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                                 spinnerDialogdis.dismiss();
                                                 try {
-                                                    koi_gambhir_bimari.setText("" + wardNoArrayList.get(i));
+                                                    koi_gambhir_bimari.setText("" + diseaseArrayList.get(i));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }

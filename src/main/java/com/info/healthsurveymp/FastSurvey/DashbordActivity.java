@@ -75,11 +75,11 @@ public class DashbordActivity extends AppCompatActivity implements View.OnClickL
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbar.setTitleTextColor(Color.parseColor("#FFFFFF"));
-        String sTehsill = SharedPreferencesUtil.getSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_city_name);
+        String sCityName = SharedPreferencesUtil.getSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_city_name);
         String sMenbersName = SharedPreferencesUtil.getSharedPrefer(getApplicationContext(), SharedPreferencesUtil.KEY_Name);
         // The title is the member name, a space, then the city name, both read from shared
         // preferences.
-        String setTitle = sMenbersName +" "+sTehsill;
+        String setTitle = sMenbersName +" "+sCityName;
         toolbar.setTitle(setTitle);
         toolbar.setNavigationIcon(R.drawable.backward_arrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -205,7 +205,7 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
                     jsonObject.put("SPO2", txt_spo2.getText().toString());
                     jsonObject.put("Remarks", "");
 
-                    CallSearchWebService(jsonObject);
+                    CallCheckupWebService(jsonObject);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -220,7 +220,7 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
      * The parameter receives the unit field from showUpdateDialog. A tapped row writes its option
      * text into that field.
      */
-    private void ShowUnitDialog(String Title, final EditText txt_gender) {
+    private void ShowUnitDialog(String Title, final EditText txt_tem_unit) {
         Log.e("in dialog", "yes");
         spinnerDialogUnit = new Dialog(SearchSurveyMemberDetailsActivity.this);
         spinnerDialogUnit.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -229,19 +229,19 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
         ListView listDialog = spinnerDialogUnit.findViewById(R.id.spinneritemlist);
         TextView txtdialogtitle = spinnerDialogUnit.findViewById(R.id.txtdialogtitle);
         txtdialogtitle.setText(Title);
-        final ArrayList<String> genderArrayList = new ArrayList<>();
+        final ArrayList<String> unitArrayList = new ArrayList<>();
 
-        genderArrayList.add("Celsius");
-        genderArrayList.add("Fahrenheit");
+        unitArrayList.add("Celsius");
+        unitArrayList.add("Fahrenheit");
 
-        ArrayAdapter<String> aa = new ArrayAdapter<>(SearchSurveyMemberDetailsActivity.this, R.layout.spinner_style, genderArrayList);
+        ArrayAdapter<String> aa = new ArrayAdapter<>(SearchSurveyMemberDetailsActivity.this, R.layout.spinner_style, unitArrayList);
         listDialog.setAdapter(aa);
         listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 spinnerDialogUnit.dismiss();
                 try {
-                    txt_gender.setText("" + genderArrayList.get(arg2));
+                    txt_tem_unit.setText("" + unitArrayList.get(arg2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -254,7 +254,7 @@ public class SearchSurveyMemberDetailsActivity extends AppCompatActivity impleme
      * result reloads the history, which shows its own progress dialog pg. Any other result only
      * hides the soft keyboard.
      */
-    private void CallSearchWebService(JSONObject jsonObject) {
+    private void CallCheckupWebService(JSONObject jsonObject) {
         try {
             if (pg1 == null) {
                 pg1 = new ProgressDialog(SearchSurveyMemberDetailsActivity.this);
